@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dalvivel.Interface.JsonResponce;
-import com.dalvivel.Utils.Constant;
+import com.dalvivel.constant.Utils;
 import com.dalvivel.network.SuperActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -92,7 +92,7 @@ public class VollyApiActivity {
 	public void executeNetworkCall() {
 		// Without a connection, no dialog opens, no request is made and no callback fires. Only
 		// the toast appears.
-		if (Constant.isNetworkAvailable(context)) {
+		if (Utils.isNetworkAvailable(context)) {
 			callApi();
 		} else {
 			Toast.makeText(context,

@@ -1,0 +1,67 @@
+package com.dalvivel;
+
+import static com.dalvivel.FormHelper.assertNothingSent;
+import static com.dalvivel.FormHelper.pickDate;
+import static com.dalvivel.FormHelper.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormValidationTest {
+    static final int[] FIVE_TEXTS = {R.id.et_two, R.id.et_three, R.id.et_four, R.id.et_five,
+            R.id.et_six, R.id.et_seven, R.id.et_eight};
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ptaFiveClosesOnceDateAndSevenTextsAreFilled() {
+        for (int i = 2; i <= 5; i++) {
+            Class<?> form = NavigationTest.FORMS[i];
+            Activity five = Robolectric.setupActivity((Class<Activity>) form);
+            five.findViewById(R.id.b_submit).performClick();
+            assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+
+            pickDate(five);
+            for (int id : FIVE_TEXTS) {
+                type(five, id, id == R.id.et_eight ? " " : "text");
+            }
+            five.findViewById(R.id.b_submit).performClick();
+            assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
+            assertFalse(form.getName(), five.isFinishing());
+
+            type(five, R.id.et_eight, "text");
+            five.findViewById(R.id.b_submit).performClick();
+            assertTrue(form.getName(), five.isFinishing());
+        }
+    }
+
+    @Test
+    public void ptaSixWithAMissingFieldShowsItsToastAndSendsNothing() {
+        Activity six = Robolectric.setupActivity(com.dalvivel.Activity.PTASixScreen.PTALinkOneActivity.class);
+        type(six, R.id.et_two, "subject");
+        type(six, R.id.et_three, "support");
+        six.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+
+        pickDate(six);
+        type(six, R.id.et_two, "");
+        six.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+
+        type(six, R.id.et_two, "subject");
+        type(six, R.id.et_three, "");
+        six.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+    }
+}
