@@ -2,17 +2,23 @@ package com.dalvivel;
 
 import static com.dalvivel.FormHelper.assertNothingSent;
 import static com.dalvivel.FormHelper.pickDate;
+import static com.dalvivel.FormHelper.pickTime;
 import static com.dalvivel.FormHelper.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,46 @@ public class FormValidationTest {
             type(five, R.id.et_eight, "text");
             five.findViewById(R.id.b_submit).performClick();
             assertTrue(form.getName(), five.isFinishing());
+        }
+    }
+
+    @Test
+    public void ptaOneFormsWithAnEmptyFieldShowItsToastAndSendNothing() {
+        Activity one = Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkOneActivity.class);
+        one.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+        pickDate(one);
+        pickTime(one, R.id.et_time, 9, 30);
+        pickTime(one, R.id.et_time_leave, 10, 0);
+        type(one, R.id.et_five, "4");
+        type(one, R.id.et_six, "comment");
+        one.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+
+        Activity two = Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkTwoActivity.class);
+        pickDate(two);
+        pickTime(two, R.id.et_time, 9, 30);
+        type(two, R.id.et_three, "T1");
+        pickTime(two, R.id.et_time1, 10, 0);
+        type(two, R.id.et_six, "comment");
+        two.findViewById(R.id.b_submit).performClick();
+        assertEquals("Please select time", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
+    }
+
+    @Test
+    public void ptaOneTimePickersOpenOnTheHourOfTheDay() {
+        Activity[] forms = {
+                Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkOneActivity.class),
+                Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkTwoActivity.class)};
+        for (Activity form : forms) {
+            int before = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            form.findViewById(R.id.et_time).performClick();
+            int after = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            int opened = shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay();
+            assertTrue(opened == before || opened == after);
         }
     }
 

@@ -109,12 +109,14 @@ public class PTALinkOneActivity extends SuperActivity {
         b_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The location is read at the moment Submit is pressed, so it reflects where the
-                // user is then. curruntLocation looks like "12.5,77.25".
-                lantitude = gpsTracker.getLatitude();
-                longtitude = gpsTracker.getLongitude();
-                curruntLocation = (lantitude + "," + longtitude);
-                ApiCall();
+                if (validateFields()) {
+                    // The location is read once the fields pass, so it reflects where the user is
+                    // then. curruntLocation looks like "12.5,77.25".
+                    lantitude = gpsTracker.getLatitude();
+                    longtitude = gpsTracker.getLongitude();
+                    curruntLocation = (lantitude + "," + longtitude);
+                    ApiCall();
+                }
             }
         });
 
@@ -145,9 +147,8 @@ public class PTALinkOneActivity extends SuperActivity {
     }
 
     /**
-     * This sends the current form state as request parameters. Unset values go as "" because every
-     * string field starts empty. three, five and six are refreshed from their EditTexts only
-     * inside validateFields.
+     * This sends the current form state as request parameters. Submit calls it only after
+     * validateFields has passed and refreshed three, five and six from their EditTexts.
      */
     private void ApiCall() {
         urlParameter = new HashMap<>();
@@ -254,7 +255,7 @@ public class PTALinkOneActivity extends SuperActivity {
 
     public void timePicker(final String valueFor) {
         cc = Calendar.getInstance();
-        hour = cc.get(Calendar.HOUR);
+        hour = cc.get(Calendar.HOUR_OF_DAY);
         minutes = cc.get(Calendar.MINUTE);
         second = cc.get(Calendar.AM_PM);
         TimePickerDialog mTimePicker;

@@ -120,15 +120,17 @@ public class PTALinkTwoActivity extends SuperActivity {
             @Override
             public void onClick(View v) {
 
-                // A new tracker is made on each submit, so the coordinates are read at the moment
-                // of submission.
-                gpsTracker = new GPSTracker(getApplicationContext());
+                if (validateFields()) {
+                    // A new tracker is made on each submit, so the coordinates are read at the
+                    // moment of submission.
+                    gpsTracker = new GPSTracker(getApplicationContext());
 
-                lantitude = gpsTracker.getLatitude();
-                longtitude = gpsTracker.getLongitude();
-                // The location is sent as "latitude,longitude", for example "12.5,77.25".
-                curruntLocation = String.valueOf(lantitude + "," + longtitude);
-                ApiCall();
+                    lantitude = gpsTracker.getLatitude();
+                    longtitude = gpsTracker.getLongitude();
+                    // The location is sent as "latitude,longitude", for example "12.5,77.25".
+                    curruntLocation = String.valueOf(lantitude + "," + longtitude);
+                    ApiCall();
+                }
             }
         });
 
@@ -165,9 +167,9 @@ public class PTALinkTwoActivity extends SuperActivity {
     }
 
     /**
-     * Every value is taken from fields as they stand at call time. Unset ones go out as empty
-     * strings, because the fields start as "". two comes from the spinner listener. three and six
-     * are only refreshed from their EditTexts inside validateFields.
+     * Every value is taken from fields as they stand at call time. Submit calls it only after
+     * validateFields has passed and refreshed three and six from their EditTexts. two comes from
+     * the spinner listener.
      */
     private void ApiCall() {
 
@@ -285,7 +287,7 @@ public class PTALinkTwoActivity extends SuperActivity {
         cc = Calendar.getInstance();
         // These seed the dialog's initial hour and minute. The dialog is opened with false for
         // 24-hour view, so it shows an AM/PM clock.
-        hour = cc.get(Calendar.HOUR);
+        hour = cc.get(Calendar.HOUR_OF_DAY);
         minutes = cc.get(Calendar.MINUTE);
         second = cc.get(Calendar.AM_PM);
 
