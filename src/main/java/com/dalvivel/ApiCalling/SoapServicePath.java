@@ -9,11 +9,12 @@ public class SoapServicePath {
 	public static final String DOMAIN_NAME = "https://api.example/api/";
 	
 	/**
-	 * Plain concatenation: GetSoapServicePath(PTA_11) gives DOMAIN_NAME followed by "pta11". A
-	 * null name appends "null".
+	 * Plain concatenation: GetSoapServicePath(PTA_11) gives the base URL followed by "pta11". The
+	 * base URL is the system property pta.domain when it is set (such as
+	 * "http://127.0.0.1:8080/api/"), DOMAIN_NAME otherwise. A null name appends "null".
 	 */
 	public static String GetSoapServicePath(String service_name){  
-	    return DOMAIN_NAME + service_name;  
+	    return System.getProperty("pta.domain", DOMAIN_NAME) + service_name;  
 	}
 	
 		
