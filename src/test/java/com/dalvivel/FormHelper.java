@@ -1,5 +1,6 @@
 package com.dalvivel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Fills the forms as a person would: taps a field, then answers its picker or types. */
 public class FormHelper {
@@ -35,6 +37,13 @@ public class FormHelper {
 
     public static void type(Activity form, int fieldId, String text) {
         ((EditText) form.findViewById(fieldId)).setText(text);
+    }
+
+    /** Submit shows the toast and sends nothing. */
+    public static void assertSubmitRefused(Activity form, String toast) {
+        form.findViewById(R.id.b_submit).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
     }
 
     /** Every request opens VollyApiActivity's loader first, so none was made while it is absent. */

@@ -1,6 +1,6 @@
 package com.dalvivel;
 
-import static com.dalvivel.FormHelper.assertNothingSent;
+import static com.dalvivel.FormHelper.assertSubmitRefused;
 import static com.dalvivel.FormHelper.pickDate;
 import static com.dalvivel.FormHelper.pickTime;
 import static com.dalvivel.FormHelper.type;
@@ -52,17 +52,13 @@ public class FormValidationTest {
     @Test
     public void ptaOneFormsWithAnEmptyFieldShowItsToastAndSendNothing() {
         Activity one = Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkOneActivity.class);
-        one.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(one, "Please select date");
         pickDate(one);
         pickTime(one, R.id.et_time, 9, 30);
         pickTime(one, R.id.et_time_leave, 10, 0);
         type(one, R.id.et_five, "4");
         type(one, R.id.et_six, "comment");
-        one.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(one, "Please enter text");
 
         Activity two = Robolectric.setupActivity(com.dalvivel.Activity.PTAOneScreen.PTALinkTwoActivity.class);
         pickDate(two);
@@ -70,9 +66,7 @@ public class FormValidationTest {
         type(two, R.id.et_three, "T1");
         pickTime(two, R.id.et_time1, 10, 0);
         type(two, R.id.et_six, "comment");
-        two.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please select time", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(two, "Please select time");
     }
 
     @Test
@@ -94,20 +88,14 @@ public class FormValidationTest {
         Activity six = Robolectric.setupActivity(com.dalvivel.Activity.PTASixScreen.PTALinkOneActivity.class);
         type(six, R.id.et_two, "subject");
         type(six, R.id.et_three, "support");
-        six.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(six, "Please select date");
 
         pickDate(six);
         type(six, R.id.et_two, "");
-        six.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(six, "Please enter text");
 
         type(six, R.id.et_two, "subject");
         type(six, R.id.et_three, "");
-        six.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(six, "Please enter text");
     }
 }

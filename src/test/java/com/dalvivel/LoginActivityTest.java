@@ -1,6 +1,6 @@
 package com.dalvivel;
 
-import static com.dalvivel.FormHelper.assertNothingSent;
+import static com.dalvivel.FormHelper.assertSubmitRefused;
 import static com.dalvivel.FormHelper.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -27,15 +26,11 @@ public class LoginActivityTest {
     @Test
     public void emptyUserIdThenEmptyPasswordShowTheirToastsAndSendNothing() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please enter user ID", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(login, "Please enter user ID");
 
         type(login, R.id.et_1, "user1");
         type(login, R.id.et_2, "   ");
-        login.findViewById(R.id.b_submit).performClick();
-        assertEquals("Please enter password", ShadowToast.getTextOfLatestToast());
-        assertNothingSent();
+        assertSubmitRefused(login, "Please enter password");
     }
 
     @Test
