@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -23,6 +24,7 @@ public class TestServer implements AutoCloseable {
     final HttpServer server;
     final List<Map<String, String>> forms = new ArrayList<>();
     final List<String> paths = new ArrayList<>();
+    final List<Headers> headers = new ArrayList<>();
     volatile int code = 200;
     volatile String reply;
 
@@ -40,6 +42,7 @@ public class TestServer implements AutoCloseable {
             synchronized (forms) {
                 forms.add(form);
                 paths.add(exchange.getRequestURI().getPath());
+                headers.add(exchange.getRequestHeaders());
             }
             byte[] bytes = this.reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(code, bytes.length);

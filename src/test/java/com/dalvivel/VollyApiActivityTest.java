@@ -60,7 +60,29 @@ public class VollyApiActivityTest {
     }
 
     @Test
-    public void listenerConstructorsHandTheReplyAndServiceIdOver() throws Exception {
+    public void theFormGoesInTheBodyAloneAndANullMapStillPosts() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        try (TestServer server = new TestServer("{\"status\":\"1\"}")) {
+            HashMap<String, String> form = new HashMap<>();
+            form.put("password", "demo123");
+            new VollyApiActivity(activity, (results, id) -> received = results, form, "pta_login", 1);
+            await(() -> received != null);
+            assertEquals("demo123", server.lastForm().get("password"));
+            assertNull(server.headers.get(0).getFirst("password"));
+
+            received = null;
+            new VollyApiActivity(activity, (results, id) -> received = results, null, "pta6", 13);
+            await(() -> received != null);
+        }
+    }
+
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
+    @Test
+    public void listenerConstructorsHandTheReplyAndServiceIdOverThroughOneQueue() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         try (TestServer server = new TestServer("{\"status\":\"1\",\"message\":\"done\"}")) {
             JsonResponce listener = (results, id) -> {
@@ -71,12 +93,14 @@ public class VollyApiActivityTest {
             await(() -> received != null);
             assertEquals("done", received.optString("message"));
             assertEquals(13, receivedId);
+            long threads = volleyThreads();
 
             received = null;
             new VollyApiActivity(activity, listener, new HashMap<>(), "pta12", 3, false);
             await(() -> received != null);
             assertEquals("1", received.optString("status"));
             assertEquals(3, receivedId);
+            assertEquals(threads, volleyThreads());
         }
     }
 }

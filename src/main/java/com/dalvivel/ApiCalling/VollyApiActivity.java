@@ -38,6 +38,10 @@ public class VollyApiActivity {
 	 * Defaults to true, so the four-argument constructors always show the loader.
 	 */
 	boolean showLoader =true;
+	/**
+	 * One queue, made on the first call, serves every call, so its dispatcher threads start once.
+	 */
+	static RequestQueue requestQueue;
 
 	/**
 	 * Constructing the object starts the request. "Fragment" routes replies to jsonResponce.
@@ -119,8 +123,9 @@ public class VollyApiActivity {
 
 		try {
 
-			// A new queue is created on every call.
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(context);
+			}
 			final String _url = SoapServicePath.GetSoapServicePath(_requestType);
 
 			final StringRequest jsObjRequest = new StringRequest(
@@ -179,7 +184,8 @@ public class VollyApiActivity {
 
 				@Override
 				public Map<String, String> getHeaders() throws AuthFailureError {
-					return _dataToPost;
+					// The form goes in the body alone, not in the headers too.
+					return super.getHeaders();
 				}
 
 				@Override

@@ -116,8 +116,8 @@ public class Utils {
 				server_datetime = "an hour ago";
 			} else if (diff < 24 * HOUR_MILLIS) {
 				// From 90 min on, the hours are truncated: 125 minutes gives 125/60 = 2, "2 hours
-				// ago".
-				server_datetime = diff / HOUR_MILLIS + " hours ago";
+				// ago". Below two hours the count is 2, as under 90 min reads "an hour ago".
+				server_datetime = Math.max(2, diff / HOUR_MILLIS) + " hours ago";
 			} else if (diff < 48 * HOUR_MILLIS) {
 				server_datetime = "yesterday";
 			}
