@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.Utils.CommonUtility;
@@ -73,7 +74,7 @@ public class LoginActivity extends SuperActivity {
         urlParameter.put("name", "" + name);
 
         vollyApiActivity = null;
-        vollyApiActivity = new VollyApiActivity(LoginActivity.this, LoginActivity.this, urlParameter, "pta_login", 1);
+        vollyApiActivity = new VollyApiActivity(LoginActivity.this, LoginActivity.this, urlParameter, SoapServicePath.LOGIN, SoapServicePath.LOGIN_ID);
 
     }
 

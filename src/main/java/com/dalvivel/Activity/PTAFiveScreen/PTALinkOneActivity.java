@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dalvivel.Activity.Home2Activity;
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.network.SuperActivity;
@@ -105,7 +106,7 @@ public class PTALinkOneActivity extends SuperActivity {
 
         urlParameter = new HashMap<>();
         vollyApiActivity = null;
-        vollyApiActivity = new VollyApiActivity(PTALinkOneActivity.this, PTALinkOneActivity.this, urlParameter, "pta_login", 1);
+        vollyApiActivity = new VollyApiActivity(PTALinkOneActivity.this, PTALinkOneActivity.this, urlParameter, SoapServicePath.LOGIN, SoapServicePath.LOGIN_ID);
     }
 
     @Override

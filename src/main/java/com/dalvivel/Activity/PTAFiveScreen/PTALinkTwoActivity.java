@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dalvivel.Activity.Home2Activity;
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.network.SuperActivity;
@@ -120,7 +121,7 @@ public class PTALinkTwoActivity extends SuperActivity {
     {
         urlParameter = new HashMap<>();
         vollyApiActivity = null;
-        vollyApiActivity = new VollyApiActivity(PTALinkTwoActivity.this, this, urlParameter, "pta_login", 1);
+        vollyApiActivity = new VollyApiActivity(PTALinkTwoActivity.this, this, urlParameter, SoapServicePath.LOGIN, SoapServicePath.LOGIN_ID);
     }
 
     /**

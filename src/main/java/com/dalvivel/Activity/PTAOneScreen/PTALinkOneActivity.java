@@ -22,6 +22,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.dalvivel.Activity.Home2Activity;
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.Utils.CommonUtility;
@@ -164,7 +165,7 @@ public class PTALinkOneActivity extends SuperActivity {
         // The "name" parameter comes from the globally stored string, not from this screen.
         urlParameter.put("name", CommonUtility.getGlobalString(PTALinkOneActivity.this, "name") + "");
         vollyApiActivity = null;
-        vollyApiActivity = new VollyApiActivity(PTALinkOneActivity.this, this, urlParameter, "pta11", 2);
+        vollyApiActivity = new VollyApiActivity(PTALinkOneActivity.this, this, urlParameter, SoapServicePath.PTA_11, SoapServicePath.PTA_11_ID);
     }
 
 

@@ -22,6 +22,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.dalvivel.Activity.Home2Activity;
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.Utils.CommonUtility;
@@ -189,7 +190,7 @@ public class PTALinkTwoActivity extends SuperActivity {
 
 
         vollyApiActivity = null;
-        vollyApiActivity = new VollyApiActivity(this, this, urlParameter, "pta12" , 3);
+        vollyApiActivity = new VollyApiActivity(this, this, urlParameter, SoapServicePath.PTA_12, SoapServicePath.PTA_12_ID);
     }
 
     /**

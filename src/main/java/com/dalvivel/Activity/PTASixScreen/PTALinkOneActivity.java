@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dalvivel.Activity.Home2Activity;
+import com.dalvivel.ApiCalling.SoapServicePath;
 import com.dalvivel.ApiCalling.VollyApiActivity;
 import com.dalvivel.R;
 import com.dalvivel.Utils.CommonUtility;
@@ -116,7 +117,7 @@ public class PTALinkOneActivity extends SuperActivity  {
         vollyApiActivity = null;
         // getFinalLogger does not check the service ID passed here, so every response is treated
         // as this submission's result.
-        vollyApiActivity = new VollyApiActivity(this, this, urlParameter, "pta6", 13);
+        vollyApiActivity = new VollyApiActivity(this, this, urlParameter, SoapServicePath.PTA_6, SoapServicePath.PTA_6_ID);
 
     }
 
