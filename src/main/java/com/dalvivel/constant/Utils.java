@@ -98,7 +98,7 @@ public class Utils {
 			final long MINUTE_MILLIS = 60 * SECOND_MILLIS;
 			final long HOUR_MILLIS = 60 * MINUTE_MILLIS;
 			final long DAY_MILLIS = 24 * HOUR_MILLIS;
-			final long WEEK_MILLIS = 30 * DAY_MILLIS;
+			final long MONTH_MILLIS = 30 * DAY_MILLIS;
 			long now = new Date().getTime();
 			// Future times and times at or before the epoch give null, not a string.
 			if (time > now || time <= 0) {

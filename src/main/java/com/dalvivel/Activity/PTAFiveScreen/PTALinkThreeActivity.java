@@ -180,14 +180,14 @@ public class PTALinkThreeActivity extends SuperActivity {
         return validation;
     }
     @Override
-    public void getFinalLogger(JSONObject responseDecode, int API_COUNT) {
+    public void getFinalLogger(JSONObject jsonObject, int service_ID) {
 
     }
     /**
      * Only the value "Date" updates anything; any other argument shows the picker but ignores the
      * chosen date.
      */
-    public void datePicker(final String value1) {
+    public void datePicker(final String valueFor) {
 
         cc = Calendar.getInstance();
         year = cc.get(Calendar.YEAR);
@@ -203,13 +203,13 @@ public class PTALinkThreeActivity extends SuperActivity {
                 // Here year is the callback parameter, not the field. monthOfYear is zero-based,
                 // so month index 2, day 5 gives "3-5-" + year, which the MM-dd-yyyy pattern still
                 // parses.
-                String one = monthOfYear + 1 + "-" + dayOfMonth + "-" + year;
+                String input = monthOfYear + 1 + "-" + dayOfMonth + "-" + year;
                 Date dateObj = new Date();
-                SimpleDateFormat weekly = new SimpleDateFormat("MM-dd-yyyy");
+                SimpleDateFormat inFormat = new SimpleDateFormat("MM-dd-yyyy");
                 try {
                     // If parsing throws, dateObj keeps the current moment, and the fields below
                     // show today's date.
-                    dateObj = weekly.parse(one);
+                    dateObj = inFormat.parse(input);
                 } catch (Exception ignore) {
                 }
                 String dayName = (String) android.text.format.DateFormat.format("EEEE", dateObj);
@@ -219,7 +219,7 @@ public class PTALinkThreeActivity extends SuperActivity {
                 String year2 = (String) android.text.format.DateFormat.format("yyyy", dateObj);
                 String date = (String) android.text.format.DateFormat.format("dd", dateObj);
 
-                if (value1.equalsIgnoreCase("Date")) {
+                if (valueFor.equalsIgnoreCase("Date")) {
                     // The display text uses the picker's year int, and the stored text uses the
                     // formatted year. Both give the same number, e.g. "Mar/05/" + year and
                     // "03-05-" + year.

@@ -55,7 +55,7 @@ public class PTALinkOneActivity extends SuperActivity {
     int day;
     int hour;
     int minutes;
-    int second;
+    int amPm;
     Calendar cc;
     Date dateObj;
     GPSTracker gpsTracker;
@@ -258,7 +258,7 @@ public class PTALinkOneActivity extends SuperActivity {
         cc = Calendar.getInstance();
         hour = cc.get(Calendar.HOUR_OF_DAY);
         minutes = cc.get(Calendar.MINUTE);
-        second = cc.get(Calendar.AM_PM);
+        amPm = cc.get(Calendar.AM_PM);
         TimePickerDialog mTimePicker;
         // The last argument, false, shows a 12-hour picker, but onTimeSet still gets a 0–23
         // hourOfDay, so the conversion below is needed.

@@ -56,7 +56,7 @@ public class PTALinkTwoActivity extends SuperActivity {
     int day;
     int hour;
     int minutes;
-    int second;
+    int amPm;
 
     Date dateObj;
     private static int pos1 = 0;
@@ -256,7 +256,7 @@ public class PTALinkTwoActivity extends SuperActivity {
                         } catch (Exception e) {
 
                         }
-                    String s = (String) android.text.format.DateFormat.format("EEEE", date); // day name
+                    String dayName = (String) android.text.format.DateFormat.format("EEEE", date); // day name
                     String stringMonth = (String) android.text.format.DateFormat.format("MMM", date); // short month name
                     String intMonth = (String) android.text.format.DateFormat.format("MM", date); // month number
                     String  year1      = (String) android.text.format.DateFormat.format("yyyy", date); // year
@@ -290,7 +290,7 @@ public class PTALinkTwoActivity extends SuperActivity {
         // 24-hour view, so it shows an AM/PM clock.
         hour = cc.get(Calendar.HOUR_OF_DAY);
         minutes = cc.get(Calendar.MINUTE);
-        second = cc.get(Calendar.AM_PM);
+        amPm = cc.get(Calendar.AM_PM);
 
             // Launch Time Picker Dialog
             TimePickerDialog mTimePicker = new TimePickerDialog(this, R.style.DialogTheme,
@@ -315,96 +315,95 @@ public class PTALinkTwoActivity extends SuperActivity {
                             }
                             Log.v("tushar", "Time-Formated : " + selectedHour + " timeSet : " + timeSet);
 
-                            // min holds the hour, sec holds the minute
-                            String min = "" + selectedHour;
-                            String sec = "" + selectedMinute;
+                            String aTime = "" + selectedHour;
+                            String aMnt = "" + selectedMinute;
 
-                            min = min.trim();
+                            aTime = aTime.trim();
                             // This pads a one-digit hour to two digits, so 3 becomes "03". After
                             // the conversion above the hour is 1–12, so 10–12 pass through
                             // unchanged.
-                            if(min.equalsIgnoreCase("0"))
+                            if(aTime.equalsIgnoreCase("0"))
                             {
-                                min = "00";
-                            }else  if(min.equalsIgnoreCase("1"))
+                                aTime = "00";
+                            }else  if(aTime.equalsIgnoreCase("1"))
                             {
-                                min = "01";
-                            }  else  if(min.equalsIgnoreCase("2"))
+                                aTime = "01";
+                            }  else  if(aTime.equalsIgnoreCase("2"))
                             {
-                                min = "02";
-                            }  else  if(min.equalsIgnoreCase("3"))
+                                aTime = "02";
+                            }  else  if(aTime.equalsIgnoreCase("3"))
                             {
-                                min = "03";
-                            }  else  if(min.equalsIgnoreCase("4"))
+                                aTime = "03";
+                            }  else  if(aTime.equalsIgnoreCase("4"))
                             {
-                                min = "04";
-                            }  else  if(min.equalsIgnoreCase("5"))
+                                aTime = "04";
+                            }  else  if(aTime.equalsIgnoreCase("5"))
                             {
-                                min = "05";
-                            }  else  if(min.equalsIgnoreCase("6"))
+                                aTime = "05";
+                            }  else  if(aTime.equalsIgnoreCase("6"))
                             {
-                                min = "06";
-                            }  else  if(min.equalsIgnoreCase("7"))
+                                aTime = "06";
+                            }  else  if(aTime.equalsIgnoreCase("7"))
                             {
-                                min = "07";
-                            }  else  if(min.equalsIgnoreCase("8"))
+                                aTime = "07";
+                            }  else  if(aTime.equalsIgnoreCase("8"))
                             {
-                                min = "08";
-                            }  else  if(min.equalsIgnoreCase("9"))
+                                aTime = "08";
+                            }  else  if(aTime.equalsIgnoreCase("9"))
                             {
-                                min = "09";
+                                aTime = "09";
                             }
 
-                            sec = sec.trim();
+                            aMnt = aMnt.trim();
                             // This pads a one-digit minute in the same way, so 7 becomes "07".
                             // Selecting 15:07 therefore yields "03:07 PM".
-                            if(sec.equalsIgnoreCase("0"))
+                            if(aMnt.equalsIgnoreCase("0"))
                             {
-                                sec = "00";
-                            }else  if(sec.equalsIgnoreCase("1"))
+                                aMnt = "00";
+                            }else  if(aMnt.equalsIgnoreCase("1"))
                             {
-                                sec = "01";
-                            }  else  if(sec.equalsIgnoreCase("2"))
+                                aMnt = "01";
+                            }  else  if(aMnt.equalsIgnoreCase("2"))
                             {
-                                sec = "02";
-                            }  else  if(sec.equalsIgnoreCase("3"))
+                                aMnt = "02";
+                            }  else  if(aMnt.equalsIgnoreCase("3"))
                             {
-                                sec = "03";
-                            }  else  if(sec.equalsIgnoreCase("4"))
+                                aMnt = "03";
+                            }  else  if(aMnt.equalsIgnoreCase("4"))
                             {
-                                sec = "04";
-                            }  else  if(sec.equalsIgnoreCase("5"))
+                                aMnt = "04";
+                            }  else  if(aMnt.equalsIgnoreCase("5"))
                             {
-                                sec = "05";
-                            }  else  if(sec.equalsIgnoreCase("6"))
+                                aMnt = "05";
+                            }  else  if(aMnt.equalsIgnoreCase("6"))
                             {
-                                sec = "06";
-                            }  else  if(sec.equalsIgnoreCase("7"))
+                                aMnt = "06";
+                            }  else  if(aMnt.equalsIgnoreCase("7"))
                             {
-                                sec = "07";
-                            }  else  if(sec.equalsIgnoreCase("8"))
+                                aMnt = "07";
+                            }  else  if(aMnt.equalsIgnoreCase("8"))
                             {
-                                sec = "08";
-                            }  else  if(sec.equalsIgnoreCase("9"))
+                                aMnt = "08";
+                            }  else  if(aMnt.equalsIgnoreCase("9"))
                             {
-                                sec = "09";
+                                aMnt = "09";
                             }
 
                             // valueFor decides which string and field get the result: time1 goes
                             // to et_time, time2 to et_time1, and time3 to et_time2. Any other key
                             // drops the selection.
                             if (valueFor.equalsIgnoreCase("time1")) {
-                                time1 = min+":"+sec+" "+timeSet;
+                                time1 = aTime+":"+aMnt+" "+timeSet;
                                 et_time.setText(time1);
                             }
                             else
                              if (valueFor.equalsIgnoreCase("time2")) {
-                             time2 = min+":"+sec+" "+timeSet;
+                             time2 = aTime+":"+aMnt+" "+timeSet;
                              et_time1.setText(time2);
                              }
                              else
                              if (valueFor.equalsIgnoreCase("time3")) {
-                             time3 = min+":"+sec+" "+timeSet;
+                             time3 = aTime+":"+aMnt+" "+timeSet;
                              et_time2.setText(time3);
                              }
 

@@ -159,16 +159,16 @@ public class PTALinkOneActivity extends SuperActivity  {
                     dateObj = curFormater.parse(date);
                 } catch (Exception ex) {
                 }
-                String DayName = (String) android.text.format.DateFormat.format("EEEE", dateObj);
-                String StringMonth = (String) android.text.format.DateFormat.format("MMM", dateObj);
-                String IntMonth = (String) android.text.format.DateFormat.format("MM", dateObj);
-                String StringMonth4 = (String) android.text.format.DateFormat.format("yyyy", dateObj);
-                String StringMonth5 = (String) android.text.format.DateFormat.format("dd", dateObj);
+                String dayName = (String) android.text.format.DateFormat.format("EEEE", dateObj);
+                String stringMonth = (String) android.text.format.DateFormat.format("MMM", dateObj);
+                String intMonth = (String) android.text.format.DateFormat.format("MM", dateObj);
+                String year1 = (String) android.text.format.DateFormat.format("yyyy", dateObj);
+                String day = (String) android.text.format.DateFormat.format("dd", dateObj);
                 if (valueFor.equalsIgnoreCase("Date")) {
-                    et_date.setText(StringMonth + "/" + StringMonth5 + "/" + year);
+                    et_date.setText(stringMonth + "/" + day + "/" + year);
                     // The server gets yyyy-MM-dd while the field shows MMM/dd/year; picking 5
                     // March 2025 sends "2025-03-05" and shows "Mar/05/2025".
-                    date1=StringMonth4 + "-" + IntMonth + "-" + StringMonth5;
+                    date1=year1 + "-" + intMonth + "-" + day;
                 }
 
             }
