@@ -22,7 +22,7 @@ public class Utils {
 	public static String EmailRegex = "^([\\w-\\+]{1,35}(?:\\.[\\w-\\+]+)*)@((?:[\\w-\\d]+)*\\w[\\w-]{0,15})\\.([a-z]{2,5}(?:\\.[a-z]{2,3})?)$";
 	public static void hideKeypad(Activity activity) {
 		InputMethodManager inputManager = (InputMethodManager) activity
-				.getSystemService(activity.INPUT_METHOD_SERVICE);
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// check if no view has focus:
 		View focusedView = activity.getCurrentFocus();
 		// Hiding needs a window token, and with no focused view there is none to pass.

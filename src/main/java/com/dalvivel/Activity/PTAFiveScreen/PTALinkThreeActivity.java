@@ -100,8 +100,7 @@ public class PTALinkThreeActivity extends SuperActivity {
         b_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean validate = validateFields();
-                if(validate)
+                if(validateFields())
                 {
                     // The screen closes only when every field passes; otherwise a toast has
                     // already been shown and the input stays.

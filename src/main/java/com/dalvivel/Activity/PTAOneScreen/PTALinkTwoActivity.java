@@ -129,7 +129,7 @@ public class PTALinkTwoActivity extends SuperActivity {
                     lantitude = gpsTracker.getLatitude();
                     longtitude = gpsTracker.getLongitude();
                     // The location is sent as "latitude,longitude", for example "12.5,77.25".
-                    curruntLocation = String.valueOf(lantitude + "," + longtitude);
+                    curruntLocation = lantitude + "," + longtitude;
                     ApiCall();
                 }
             }
@@ -467,12 +467,11 @@ public class PTALinkTwoActivity extends SuperActivity {
     public void getFinalLogger(JSONObject jsonObject, int service_ID) {
 
         String mssg = jsonObject.optString("message");
-        String status = jsonObject.optString("status");
 
         // status is compared as the string "1". optString returns "" for a missing key, so a
         // missing status counts as failure. The message is shown in both cases, and only success
         // closes the screen.
-        if (status.equalsIgnoreCase("1")) {
+        if (jsonObject.optString("status").equalsIgnoreCase("1")) {
             Toast.makeText(getApplicationContext(), mssg + "", Toast.LENGTH_SHORT).show();
             finish();
         }else{

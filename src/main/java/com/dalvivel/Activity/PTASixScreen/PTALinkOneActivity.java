@@ -93,7 +93,7 @@ public class PTALinkOneActivity extends SuperActivity  {
                     gpsTracker = new GPSTracker(getApplicationContext());
                     lantitude = gpsTracker.getLatitude();
                     longtitude = gpsTracker.getLongitude();
-                    curruntLocation = String.valueOf(lantitude + "," + longtitude);
+                    curruntLocation = lantitude + "," + longtitude;
                     ApiCall();
                 }
             }
